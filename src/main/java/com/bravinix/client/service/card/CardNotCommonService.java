@@ -181,7 +181,7 @@ public class CardNotCommonService {
 
 			ClientResponse clientResponse = webResource
 					.header("Authorization", "Bearer " + oAuthResponse.getAccessToken())
-					.type(type).delete(ClientResponse.class, requestJSON);
+					.type(type).put(ClientResponse.class, requestJSON);
 
 			String responseString = clientResponse.getEntity(String.class);
 			CardUpdateResponse response = jsonObjectMapper.readValue(responseString, CardUpdateResponse.class);
