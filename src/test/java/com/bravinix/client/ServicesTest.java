@@ -2,7 +2,7 @@ package com.bravinix.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bravinix.client.model.Card;
@@ -25,8 +25,10 @@ import com.bravinix.client.service.card.CardNotCommonService;
 import com.bravinix.client.service.card.CardService;
 import com.bravinix.client.settings.BraviNixSetting;
 import com.bravinix.client.type.Currency;
+import com.sun.jersey.api.client.ClientHandlerException;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -127,13 +129,22 @@ class ServicesTest {
 	}
 
 	@Test
-	void loginWithAWrongSecretKeyGivesNoToken() {
-		assertNull(new OAuthService(setting("wrong")).login());
+	void loginWithAWrongSecretKeyThrows() {
+		assertThrows(ClientHandlerException.class, () -> new OAuthService(setting("wrong")).login());
 	}
 
 	@Test
-	void payWithACard() {
-		assertEquals("success", new PaymentService(setting("secret")).makePayment(payment("P-1")).getResult());
+	void payWithACardAndHearOfAFailedCall() throws IOException {
+		PaymentService payments = new PaymentService(setting("secret"));
+		assertEquals("success", payments.makePayment(payment("P-1")).getResult());
+		try (ServerSocket closed = new ServerSocket(0)) {
+			System.setProperty("stub.port", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			assertThrows(ClientHandlerException.class, () -> payments.makePayment(payment("P-6")));
+		} finally {
+			System.setProperty("stub.port", String.valueOf(stub.port()));
+		}
 	}
 
 	@Test

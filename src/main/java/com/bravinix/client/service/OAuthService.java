@@ -81,22 +81,24 @@ public class OAuthService {
 		} catch (JsonParseException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		} catch (UniformInterfaceException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw e;
 		} catch (ClientHandlerException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		}
-
-		return null;
-
 	}
 
 }

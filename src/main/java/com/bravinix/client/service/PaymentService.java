@@ -94,21 +94,24 @@ public class PaymentService {
 		} catch (JsonGenerationException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		} catch (UniformInterfaceException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw e;
 		} catch (ClientHandlerException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		}
-
-		return null;
 	}
 
 	/**
@@ -147,21 +150,24 @@ public class PaymentService {
 		} catch (JsonGenerationException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		} catch (UniformInterfaceException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw e;
 		} catch (ClientHandlerException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		}
-
-		return null;
 	}
 
 	/**

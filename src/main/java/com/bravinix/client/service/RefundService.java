@@ -89,20 +89,24 @@ public class RefundService {
 		} catch (JsonGenerationException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		} catch (UniformInterfaceException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw e;
 		} catch (ClientHandlerException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
 			logger.error(e);
+			throw new ClientHandlerException(e);
 		}
-		return null;
 	}
 
 	/**

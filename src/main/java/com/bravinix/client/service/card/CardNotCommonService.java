@@ -98,16 +98,20 @@ public class CardNotCommonService {
 			return registerCardRequestResponse;
 		} catch (JsonGenerationException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		} catch (UniformInterfaceException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (ClientHandlerException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		}
-		return null;
 	}
 
 	/**
@@ -146,16 +150,20 @@ public class CardNotCommonService {
 			return response;
 		} catch (JsonGenerationException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		} catch (UniformInterfaceException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (ClientHandlerException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		}
-		return null;
 	}
 
 	/**
@@ -193,16 +201,20 @@ public class CardNotCommonService {
 			return response;
 		} catch (JsonGenerationException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		} catch (UniformInterfaceException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (ClientHandlerException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		}
-		return null;
 	}
 
 	/**
@@ -240,16 +252,20 @@ public class CardNotCommonService {
 			return response;
 		} catch (JsonGenerationException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		} catch (JsonMappingException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		} catch (UniformInterfaceException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (ClientHandlerException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 		}
-		return null;
 	}
 
 }

@@ -116,8 +116,8 @@ public class CardService {
 	}
 
 	/**
-	 * Returns null when serialization, transport or parsing fails; the exception is only logged,
-	 * so callers must check for null.
+	 * When serialization, transport or parsing fails, the exception is logged and thrown on as a
+	 * ClientHandlerException or UniformInterfaceException.
 	 */
 	private <T> T createBearerRequest(BraviNixCardHeader request, OAuthResponse oAuthResponse, Class<T> valueType,
 			String method) {
@@ -160,22 +160,27 @@ public class CardService {
 		} catch (JsonGenerationException e) {
 			logger.error(e);
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 
 		} catch (JsonMappingException e) {
 			logger.error(e);
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 
 		} catch (UniformInterfaceException e) {
 			logger.error(e);
 			e.printStackTrace();
+			throw e;
 
 		} catch (ClientHandlerException e) {
 			logger.error(e);
 			e.printStackTrace();
+			throw e;
 
 		} catch (IOException e) {
 			logger.error(e);
 			e.printStackTrace();
+			throw new ClientHandlerException(e);
 
 		}
 
