@@ -127,7 +127,7 @@ public class PaymentService {
 
 			// A Payment3D is signed with the same fields as a plain payment, because it is passed
 			// in as a Payment.
-			Payment payment2 = initHeaders(payment, braviNixSetting);
+			initHeaders(payment, braviNixSetting);
 
 			Client client = Client.create();
 
@@ -135,7 +135,7 @@ public class PaymentService {
 
 			// The object is serialized as a Payment3D at runtime, so any extra 3D fields are
 			// included in the JSON.
-			String paymentJSON = jsonObjectMapper.writeValueAsString(payment2);
+			String paymentJSON = jsonObjectMapper.writeValueAsString(payment);
 
 			ClientResponse response = webResource.type(type).post(ClientResponse.class, paymentJSON); // Send
 
@@ -199,13 +199,9 @@ public class PaymentService {
 	 */
 	public String generateSignature(Payment payment) {
 
-		String makeSignature = makeSignature(payment);
-
 		// The signature is the SHA-256 of the concatenated string, so it is never sent in plain
 		// form.
-		String shahex = BraviNixUtil.sha256(makeSignature);
-
-		return shahex;
+		return BraviNixUtil.sha256(makeSignature(payment));
 
 	}
 

@@ -138,11 +138,7 @@ public class RefundService {
 	 */
 	public String generateSignature(Refund refund) {
 
-		String makeSignature = makeSignature(refund);
-
-		String shahex = BraviNixUtil.sha256(makeSignature);
-
-		return shahex;
+		return BraviNixUtil.sha256(makeSignature(refund));
 
 	}
 

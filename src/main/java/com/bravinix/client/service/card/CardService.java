@@ -131,7 +131,7 @@ public class CardService {
 			// takes effect on the next request.
 			BraviNixURL braviNixURL = BraviNixURLFactory.getBraviNixURL(braviNixSetting);
 
-			request = (BraviNixCardHeader) initHeaders(request, braviNixSetting);
+			request = initHeaders(request, braviNixSetting);
 
 			// A new Jersey client is created for each request and is not reused.
 			Client client = Client.create();
