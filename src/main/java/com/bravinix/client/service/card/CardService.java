@@ -136,12 +136,12 @@ public class CardService {
 			// A new Jersey client is created for each request and is not reused.
 			Client client = Client.create();
 			// query requests go to their own endpoint, all others to the card endpoint
-			String cardQueryURL = braviNixURL.getCardURL();
+			String requestURL = braviNixURL.getCardURL();
 			if (request instanceof CardQueryRequest) {
-				cardQueryURL = braviNixURL.getCardQueryURL();
+				requestURL = braviNixURL.getCardQueryURL();
 			}
 
-			WebResource webResource = client.resource(cardQueryURL);
+			WebResource webResource = client.resource(requestURL);
 
 			// Serialized after the headers are set, so version and API key go out in the JSON
 			// body.
