@@ -52,9 +52,6 @@ public class PaymentService {
 	private Payment initHeaders(Payment payment, BraviNixSetting braviNixSetting) {
 		payment.setVersion(braviNixSetting.getVersion());
 		payment.setApikey(braviNixSetting.getApiKey());
-		// This writes the transaction id back unchanged, so the signature uses whatever id the
-		// caller supplied.
-		payment.setTransactionId(payment.getTransactionId());
 		payment.setSignature(generateSignature(payment));
 		return payment;
 	}

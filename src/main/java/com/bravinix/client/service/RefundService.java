@@ -51,7 +51,6 @@ public class RefundService {
 	private Refund initHeaders(Refund refund, BraviNixSetting braviNixSetting) {
 		refund.setVersion(braviNixSetting.getVersion());
 		refund.setApikey(braviNixSetting.getApiKey());
-		refund.setTransactionId(refund.getTransactionId());
 
 		refund.setSignature(generateSignature(refund));
 		return refund;
